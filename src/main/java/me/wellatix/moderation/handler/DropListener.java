@@ -1,0 +1,20 @@
+package me.wellatix.moderation.handler;
+
+import me.wellatix.moderation.Moderation;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerDropItemEvent;
+
+public class DropListener implements Listener {
+
+    @EventHandler(priority = EventPriority.HIGH)
+    public void onDrop(PlayerDropItemEvent e) {
+        Player player = e.getPlayer();
+
+        e.setCancelled(Moderation
+                .getPlugin().saveInventory.isFreeze(player.getUniqueId()) || Moderation.getPlugin().saveInventory.isStaff(player.getUniqueId()));
+    }
+}
