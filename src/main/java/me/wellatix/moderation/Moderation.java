@@ -8,8 +8,9 @@ import me.wellatix.moderation.files.managers.ConfigManager;
 import me.wellatix.moderation.files.managers.LangManager;
 import me.wellatix.moderation.jobs.Staff;
 import me.wellatix.moderation.managers.Registration;
-import me.wellatix.moderation.tools.Metrics;
 
+import org.bstats.bukkit.Metrics;
+import org.bstats.charts.SimplePie;
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -58,7 +59,7 @@ public class Moderation extends JavaPlugin {
         int pluginId = 0; // bStats plugin id placeholder
         Metrics metrics = new Metrics(this, pluginId);
 
-        metrics.addCustomChart(new Metrics.SimplePie("chart_id", () -> "ExampleAuthor"));
+        metrics.addCustomChart(new SimplePie("chart_id", () -> "ExampleAuthor"));
 
     }
 

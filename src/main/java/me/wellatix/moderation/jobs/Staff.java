@@ -183,6 +183,7 @@ public class Staff {
         player.getInventory().setContents(inventorySave);
         player.getInventory().setArmorContents(armor);
         player.setGameMode(mode);
+        player.setAllowFlight(saveInventory.isFlight());
         player.setLevel(level);
         player.setExp(xp);
         player.setFoodLevel(food);

@@ -1,0 +1,20 @@
+package me.wellatix.moderation.handler;
+
+import me.wellatix.moderation.Moderation;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.FoodLevelChangeEvent;
+
+public class FoodChangeListener implements Listener {
+
+    @EventHandler(priority = EventPriority.HIGH)
+    public void onFoodChange(FoodLevelChangeEvent e) {
+        Player player = (Player) e.getEntity();
+
+        e.setCancelled(Moderation
+                .getPlugin().saveInventory.isFreeze(player.getUniqueId()) || Moderation.getPlugin().saveInventory.isStaff(player.getUniqueId()));
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for the Spigot 1.8.8 server.
+package org.bukkit.configuration.file;
+
+public class YamlConfigurationOptions {
+
+    private String header;
+    private boolean copyDefaults;
+
+    public String header() {
+        return header;
+    }
+
+    public YamlConfigurationOptions header(String value) {
+        this.header = value;
+        return this;
+    }
+
+    public boolean copyDefaults() {
+        return copyDefaults;
+    }
+
+    public YamlConfigurationOptions copyDefaults(boolean value) {
+        this.copyDefaults = value;
+        return this;
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the Spigot 1.8.8 server.
+package org.bukkit.entity;
+
+import org.bukkit.GameMode;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryView;
+import org.bukkit.inventory.PlayerInventory;
+
+public interface HumanEntity extends Entity {
+
+    String getName();
+
+    PlayerInventory getInventory();
+
+    InventoryView openInventory(Inventory inventory);
+
+    InventoryView getOpenInventory();
+
+    void closeInventory();
+
+    GameMode getGameMode();
+
+    void setGameMode(GameMode mode);
+}
