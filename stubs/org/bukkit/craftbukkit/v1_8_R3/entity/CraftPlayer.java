@@ -49,7 +49,6 @@ public class CraftPlayer implements Player {
     private GameMode gameMode = GameMode.SURVIVAL;
     private boolean allowFlight;
     private boolean canPickup = true;
-    private String listName;
 
     public CraftPlayer(String name, Location location, String... permissions) {
         this.name = name;
@@ -226,7 +225,7 @@ public class CraftPlayer implements Player {
 
     @Override
     public void setPlayerListName(String name) {
-        this.listName = name;
+        // The stand-in has no tab list.
     }
 
     @Override
