@@ -205,7 +205,8 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler {
         }
     }
 
-    // Calls the handlers that take the event's class or one of its superclasses, lowest priority first.
+    // Calls the handlers that take the event's class or one of its superclasses, lowest priority first,
+    // skipping those that ignore an event that is already cancelled.
     @Override
     public void callEvent(Event event) {
         List<Handler> called = new ArrayList<>();
@@ -216,6 +217,9 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler {
         }
         called.sort(Comparator.comparing(handler -> handler.annotation.priority()));
         for (Handler handler : called) {
+            if (handler.annotation.ignoreCancelled() && event.isCancelled()) {
+                continue;
+            }
             try {
                 handler.method.invoke(handler.listener, event);
             } catch (IllegalAccessException | InvocationTargetException ex) {

@@ -34,6 +34,7 @@ class FreezeTest extends ServerTest {
         assertEquals("Moderation » Steve has been unfrozen.", last(staff));
         assertEquals("Moderation » You have been unfrozen.", last(player));
         assertFalse(player.hasPotionEffect(PotionEffectType.BLINDNESS));
+        assertTrue(player.getCanPickupItems());
         server.tick(20 * 20);
         assertEquals(5, player.received.size());
     }

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
+import org.bukkit.event.Event;
 import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
@@ -46,6 +47,15 @@ class ProtectionTest extends ServerTest {
         }
         assertFalse(cancelled(new FoodLevelChangeEvent(other)));
         assertFalse(cancelled(new EntityDamageByEntityEvent(other, other, DamageCause.ENTITY_ATTACK)));
+    }
+
+    @Test
+    void eventsThatAnotherPlugInCancelledStayCancelledForPlayers() {
+        CraftPlayer player = server.join("Steve");
+        for (Event event : new Event[] {new PlayerDropItemEvent(player), new EntityDamageEvent(player, DamageCause.FALL), new FoodLevelChangeEvent(player)}) {
+            event.setCancelled(true);
+            assertTrue(cancelled(event));
+        }
     }
 
     @Test

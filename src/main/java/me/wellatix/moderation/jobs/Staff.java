@@ -94,6 +94,7 @@ public class Staff {
 
         freezers.remove(uuid);
 
+        target.setCanPickupItems(true);
         target.removePotionEffect(PotionEffectType.BLINDNESS);
 
         sender.sendMessage(messages.parseColor(messages.getString("Messages.Commands.Staff.Success_Disabled_Freeze").replace("%player%", target.getName())
@@ -133,8 +134,8 @@ public class Staff {
         player.setCanPickupItems(false);
         player.getInventory().setArmorContents(null);
         player.setGameMode(GameMode.SURVIVAL);
-        player.setHealth(20.0);
         player.setMaxHealth(20.0);
+        player.setHealth(20.0);
         player.setFoodLevel(20);
         player.setExp(0);
         player.setAllowFlight(true);
@@ -187,8 +188,8 @@ public class Staff {
         player.setLevel(level);
         player.setExp(xp);
         player.setFoodLevel(food);
-        player.setHealth(health);
         player.setMaxHealth(maxhealth);
+        player.setHealth(health);
         player.updateInventory();
     }
 

@@ -145,11 +145,11 @@ public class GetInventory {
         return player.getAddress().getAddress().getHostAddress();
     }
 
-    public double getPing() {
+    public String getPing() {
         double ping = ((CraftPlayer) player).getHandle().ping;
         NumberFormat nf = NumberFormat.getInstance();
         nf.setMaximumFractionDigits(0);
-        return ping;
+        return nf.format(ping);
     }
 
     public String getDate() {
