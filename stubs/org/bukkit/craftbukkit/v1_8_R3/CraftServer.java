@@ -76,8 +76,12 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler {
         try (InputStream in = CraftServer.class.getClassLoader().getResourceAsStream("plugin.yml")) {
             description = new PluginDescriptionFile(in);
         }
-        for (String name : description.getCommands().keySet()) {
-            server.commands.put(name.toLowerCase(), new PluginCommand(name));
+        for (Map.Entry<String, Map<String, Object>> entry : description.getCommands().entrySet()) {
+            PluginCommand command = new PluginCommand(entry.getKey());
+            if (entry.getValue() != null && entry.getValue().get("usage") != null) {
+                command.setUsage(entry.getValue().get("usage").toString());
+            }
+            server.commands.put(entry.getKey().toLowerCase(), command);
         }
         server.plugin = (JavaPlugin) Class.forName(description.getMain()).getDeclaredConstructor().newInstance();
         server.plugin.init(server, description, new File(root, "plugins/" + description.getName()));
@@ -186,7 +190,12 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler {
             sender.sendMessage("Unknown command. Type \"/help\" for help.");
             return false;
         }
-        command.getExecutor().onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
+        if (!command.getExecutor().onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length))) {
+            // As a real server does, a command that fails is answered with its usage: plugin.yml's, or /<name>.
+            for (String line : command.getUsage().replace("<command>", words[0]).split("\n")) {
+                sender.sendMessage(line);
+            }
+        }
         return true;
     }
 

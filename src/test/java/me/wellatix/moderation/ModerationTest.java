@@ -8,10 +8,12 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 
 import me.wellatix.moderation.subcommands.FreezeCMD;
 import me.wellatix.moderation.subcommands.InvseeCMD;
 
+import org.bukkit.ChatColor;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.junit.jupiter.api.Test;
 
@@ -53,9 +55,9 @@ class ModerationTest extends ServerTest {
 
         for (String command : new String[] {"staffmode", "freeze Steve", "invsee Steve"}) {
             server.dispatchCommand(server.getConsoleSender(), command);
-            assertEquals("This command is only available for players.", server.console.get(server.console.size() - 1));
+            assertEquals("This command is only available for players.", beforeUsage(server.console));
             server.dispatchCommand(player, command);
-            assertEquals("Moderation » You don't have permission to do this.", last(player));
+            assertEquals("Moderation » You don't have permission to do this.", beforeUsage(player.received));
         }
         server.dispatchCommand(staff, "staffmode on");
         assertEquals("Moderation » Use: /staffmode", last(staff));
@@ -65,8 +67,13 @@ class ModerationTest extends ServerTest {
         assertEquals("Moderation » Use: /invsee <player>", last(staff));
         server.dispatchCommand(staff, "staffmode");
         server.dispatchCommand(staff, "freeze Nobody");
-        assertEquals("Moderation » That player is not online.", last(staff));
+        assertEquals("Moderation » That player is not online.", beforeUsage(staff.received));
         server.dispatchCommand(staff, "invsee Nobody");
-        assertEquals("Moderation » That player is not online.", last(staff));
+        assertEquals("Moderation » That player is not online.", beforeUsage(staff.received));
+    }
+
+    // A command that returns false is followed by its usage line.
+    private static String beforeUsage(List<String> received) {
+        return ChatColor.stripColor(received.get(received.size() - 2));
     }
 }
