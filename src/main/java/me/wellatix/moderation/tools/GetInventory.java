@@ -69,7 +69,7 @@ public class GetInventory {
                         .replace("%ip%", getIP())
                         .replace("%gamemode%", getGamemode())
                         .replace("%fly%", getFly())
-                        .replace("%ping%", getPing() + "")
+                        .replace("%ping%", getPing())
                         .replace("%date%", getDate())));
             }
             skullm.setLore(lored);
@@ -113,7 +113,7 @@ public class GetInventory {
                         .replace("%ip%", getIP())
                         .replace("%gamemode%", getGamemode())
                         .replace("%fly%", getFly())
-                        .replace("%ping%", getPing() + "")
+                        .replace("%ping%", getPing())
                         .replace("%date%", getDate())));
             }
             skullm.setLore(lored);
@@ -153,7 +153,6 @@ public class GetInventory {
     }
 
     public String getDate() {
-        String currentDate = new SimpleDateFormat("dd/MM/yyyy").format(System.currentTimeMillis());
-        return currentDate;
+        return new SimpleDateFormat("dd/MM/yyyy").format(System.currentTimeMillis());
     }
 }
