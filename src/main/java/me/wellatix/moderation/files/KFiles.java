@@ -9,7 +9,7 @@ public interface KFiles {
     String getString(String path);
     String parseColor(String string, Player player);
     List<String> getList(String path);
-    List<String> parseColorList(List<String> path);
+    List<String> parseColorList(List<String> list);
     int getInt(String path);
     boolean getBoolean(String path);
 

@@ -78,8 +78,8 @@ public class InteractListener implements Listener {
                             .equalsIgnoreCase(langManager.parseColor(langManager.getString("Staff_Mode.Items.randomTp.Name"), player))) {
                         ArrayList<Player> players = new ArrayList<>();
 
-                        for (Player e2 : Bukkit.getOnlinePlayers()) {
-                            players.add(e2);
+                        for (Player p : Bukkit.getOnlinePlayers()) {
+                            players.add(p);
                         }
 
                         players.remove(player);

@@ -14,8 +14,8 @@ public class ConfigManager implements KFiles {
 
     private FileConfiguration config;
 
-    public ConfigManager(FileConfiguration lang) {
-        this.config = lang;
+    public ConfigManager(FileConfiguration config) {
+        this.config = config;
     }
     
     @Override
