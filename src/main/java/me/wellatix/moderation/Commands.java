@@ -37,10 +37,10 @@ public class Commands implements CommandExecutor {
     }
 
     public void toggle(Player player, LangManager messages) {
-        if (Moderation.getPlugin().saveInventory.isStaff(player.getUniqueId())) {
-            Moderation.getPlugin().saveInventory.removeStaffMode(player, messages);
+        if (Moderation.getPlugin().staff.isStaff(player.getUniqueId())) {
+            Moderation.getPlugin().staff.removeStaffMode(player, messages);
         } else {
-            Moderation.getPlugin().saveInventory.setStaffMode(player, messages);
+            Moderation.getPlugin().staff.setStaffMode(player, messages);
         }
     }
 

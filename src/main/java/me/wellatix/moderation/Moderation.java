@@ -17,7 +17,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Moderation extends JavaPlugin {
 
-    public Staff saveInventory;
+    public Staff staff;
     private static Moderation plugin;
     private LangManager langManager;
     private ConfigManager configManager;
@@ -27,7 +27,7 @@ public class Moderation extends JavaPlugin {
     @Override
     public void onEnable() {
         plugin = this;
-        this.saveInventory = new Staff();
+        this.staff = new Staff();
 
         FilesManager.setPlugin(getPlugin());
         FilesManager.addFile("lang");

@@ -47,9 +47,9 @@ class FreezeTest extends ServerTest {
 
         staff.getInventory().setHeldItemSlot(1);
         server.callEvent(new PlayerInteractEntityEvent(staff, player));
-        assertTrue(Moderation.getPlugin().saveInventory.isFreeze(player.getUniqueId()));
+        assertTrue(Moderation.getPlugin().staff.isFreeze(player.getUniqueId()));
         server.callEvent(new PlayerInteractEntityEvent(staff, player));
-        assertFalse(Moderation.getPlugin().saveInventory.isFreeze(player.getUniqueId()));
+        assertFalse(Moderation.getPlugin().staff.isFreeze(player.getUniqueId()));
 
         staff.getInventory().setHeldItemSlot(7);
         server.callEvent(new PlayerInteractEntityEvent(staff, player));

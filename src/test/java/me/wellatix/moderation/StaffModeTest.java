@@ -112,13 +112,13 @@ class StaffModeTest extends ServerTest {
         server.quit(staff);
         staff = staffMember();
         assertEquals("Moderation » You are back in staff mode.", last(staff));
-        assertTrue(Moderation.getPlugin().saveInventory.isStaff(staff.getUniqueId()));
+        assertTrue(Moderation.getPlugin().staff.isStaff(staff.getUniqueId()));
         assertEquals(Material.COMPASS, staff.getInventory().getItem(8).getType());
 
         restart();
         staff = staffMember();
         assertEquals("Moderation » You are back in staff mode.", last(staff));
-        assertTrue(Moderation.getPlugin().saveInventory.isStaff(staff.getUniqueId()));
+        assertTrue(Moderation.getPlugin().staff.isStaff(staff.getUniqueId()));
         assertEquals(Material.COMPASS, staff.getInventory().getItem(8).getType());
     }
 }

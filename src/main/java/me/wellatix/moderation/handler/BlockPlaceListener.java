@@ -13,7 +13,7 @@ public class BlockPlaceListener implements Listener {
     public void onPlace(BlockPlaceEvent event) {
         Player player = event.getPlayer();
 
-        if (Moderation.getPlugin().saveInventory.isStaff(player.getUniqueId())) {
+        if (Moderation.getPlugin().staff.isStaff(player.getUniqueId())) {
             event.setCancelled(true);
         }
     }

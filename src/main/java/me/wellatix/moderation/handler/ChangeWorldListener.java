@@ -17,8 +17,8 @@ public class ChangeWorldListener implements Listener {
     public void onChangeWorld(PlayerChangedWorldEvent e) {
         Player player = e.getPlayer();
 
-        if (!Moderation.getPlugin().saveInventory.modes.isEmpty()) {
-            for (UUID u : Moderation.getPlugin().saveInventory.modes) {
+        if (!Moderation.getPlugin().staff.modes.isEmpty()) {
+            for (UUID u : Moderation.getPlugin().staff.modes) {
                 Player p = Bukkit.getPlayer(u);
                 player.hidePlayer(p);
             }

@@ -19,19 +19,19 @@ public class EntityDamageByEntityListener implements Listener {
                 Player afected = (Player) e.getEntity();
 
 
-                if (Moderation.getPlugin().saveInventory.isStaff(damager.getUniqueId()) || Moderation.getPlugin().saveInventory.isFreeze(damager.getUniqueId()) || Moderation.getPlugin().saveInventory.isStaff(afected.getUniqueId())
-                        || Moderation.getPlugin().saveInventory.isFreeze(afected.getUniqueId())) {
+                if (Moderation.getPlugin().staff.isStaff(damager.getUniqueId()) || Moderation.getPlugin().staff.isFreeze(damager.getUniqueId()) || Moderation.getPlugin().staff.isStaff(afected.getUniqueId())
+                        || Moderation.getPlugin().staff.isFreeze(afected.getUniqueId())) {
                     e.setCancelled(true);
                 }
             } else {
-                if (Moderation.getPlugin().saveInventory.isStaff(damager.getUniqueId()) || Moderation.getPlugin().saveInventory.isFreeze(damager.getUniqueId())) {
+                if (Moderation.getPlugin().staff.isStaff(damager.getUniqueId()) || Moderation.getPlugin().staff.isFreeze(damager.getUniqueId())) {
                     e.setCancelled(true);
                 }
             }
         } else if (e.getEntity() instanceof Player) {
             Player afected = (Player) e.getEntity();
 
-            if (Moderation.getPlugin().saveInventory.isStaff(afected.getUniqueId()) || Moderation.getPlugin().saveInventory.isFreeze(afected.getUniqueId())) {
+            if (Moderation.getPlugin().staff.isStaff(afected.getUniqueId()) || Moderation.getPlugin().staff.isFreeze(afected.getUniqueId())) {
                 e.setCancelled(true);
             }
 

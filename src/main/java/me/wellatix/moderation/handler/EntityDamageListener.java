@@ -17,43 +17,43 @@ public class EntityDamageListener implements Listener {
 
             if (e.getCause().equals(EntityDamageEvent.DamageCause.BLOCK_EXPLOSION)) {
                 e.setCancelled(Moderation
-                        .getPlugin().saveInventory.isStaff(player.getUniqueId()) || Moderation.getPlugin().saveInventory.isFreeze(player.getUniqueId()));
+                        .getPlugin().staff.isStaff(player.getUniqueId()) || Moderation.getPlugin().staff.isFreeze(player.getUniqueId()));
             } else if (e.getCause().equals(EntityDamageEvent.DamageCause.DROWNING)) {
                 e.setCancelled(Moderation
-                        .getPlugin().saveInventory.isStaff(player.getUniqueId()) || Moderation.getPlugin().saveInventory.isFreeze(player.getUniqueId()));
+                        .getPlugin().staff.isStaff(player.getUniqueId()) || Moderation.getPlugin().staff.isFreeze(player.getUniqueId()));
             } else if (e.getCause().equals(EntityDamageEvent.DamageCause.ENTITY_ATTACK)) {
                 if (Moderation
-                        .getPlugin().saveInventory.isStaff(player.getUniqueId()) || Moderation.getPlugin().saveInventory.isFreeze(player.getUniqueId())) {
+                        .getPlugin().staff.isStaff(player.getUniqueId()) || Moderation.getPlugin().staff.isFreeze(player.getUniqueId())) {
                     e.setCancelled(true);
 
                 }
             } else if (e.getCause().equals(EntityDamageEvent.DamageCause.ENTITY_EXPLOSION)) {
                 e.setCancelled(Moderation
-                        .getPlugin().saveInventory.isStaff(player.getUniqueId()) || Moderation.getPlugin().saveInventory.isFreeze(player.getUniqueId()));
+                        .getPlugin().staff.isStaff(player.getUniqueId()) || Moderation.getPlugin().staff.isFreeze(player.getUniqueId()));
             } else if (e.getCause().equals(EntityDamageEvent.DamageCause.FALL)) {
                 e.setCancelled(Moderation
-                        .getPlugin().saveInventory.isStaff(player.getUniqueId()) || Moderation.getPlugin().saveInventory.isFreeze(player.getUniqueId()));
+                        .getPlugin().staff.isStaff(player.getUniqueId()) || Moderation.getPlugin().staff.isFreeze(player.getUniqueId()));
             } else if (e.getCause().equals(EntityDamageEvent.DamageCause.FIRE)) {
                 e.setCancelled(Moderation
-                        .getPlugin().saveInventory.isStaff(player.getUniqueId()) || Moderation.getPlugin().saveInventory.isFreeze(player.getUniqueId()));
+                        .getPlugin().staff.isStaff(player.getUniqueId()) || Moderation.getPlugin().staff.isFreeze(player.getUniqueId()));
             } else if (e.getCause().equals(EntityDamageEvent.DamageCause.LAVA)) {
                 e.setCancelled(Moderation
-                        .getPlugin().saveInventory.isStaff(player.getUniqueId()) || Moderation.getPlugin().saveInventory.isFreeze(player.getUniqueId()));
+                        .getPlugin().staff.isStaff(player.getUniqueId()) || Moderation.getPlugin().staff.isFreeze(player.getUniqueId()));
             } else if (e.getCause().equals(EntityDamageEvent.DamageCause.PROJECTILE)) {
                 e.setCancelled(Moderation
-                        .getPlugin().saveInventory.isStaff(player.getUniqueId()) || Moderation.getPlugin().saveInventory.isFreeze(player.getUniqueId()));
+                        .getPlugin().staff.isStaff(player.getUniqueId()) || Moderation.getPlugin().staff.isFreeze(player.getUniqueId()));
             } else if (e.getCause().equals(EntityDamageEvent.DamageCause.POISON)) {
                 e.setCancelled(Moderation
-                        .getPlugin().saveInventory.isStaff(player.getUniqueId()) || Moderation.getPlugin().saveInventory.isFreeze(player.getUniqueId()));
+                        .getPlugin().staff.isStaff(player.getUniqueId()) || Moderation.getPlugin().staff.isFreeze(player.getUniqueId()));
             } else if (e.getCause().equals(EntityDamageEvent.DamageCause.THORNS)) {
                 e.setCancelled(Moderation
-                        .getPlugin().saveInventory.isStaff(player.getUniqueId()) || Moderation.getPlugin().saveInventory.isFreeze(player.getUniqueId()));
+                        .getPlugin().staff.isStaff(player.getUniqueId()) || Moderation.getPlugin().staff.isFreeze(player.getUniqueId()));
             } else if (e.getCause().equals(EntityDamageEvent.DamageCause.VOID)) {
                 e.setCancelled(Moderation
-                        .getPlugin().saveInventory.isStaff(player.getUniqueId()) || Moderation.getPlugin().saveInventory.isFreeze(player.getUniqueId()));
+                        .getPlugin().staff.isStaff(player.getUniqueId()) || Moderation.getPlugin().staff.isFreeze(player.getUniqueId()));
             } else {
                 if (Moderation
-                        .getPlugin().saveInventory.isStaff(player.getUniqueId()) || Moderation.getPlugin().saveInventory.isFreeze(player.getUniqueId())) {
+                        .getPlugin().staff.isStaff(player.getUniqueId()) || Moderation.getPlugin().staff.isFreeze(player.getUniqueId())) {
                     e.setCancelled(true);
                 }
             }

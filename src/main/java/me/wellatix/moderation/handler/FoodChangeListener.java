@@ -15,6 +15,6 @@ public class FoodChangeListener implements Listener {
         Player player = (Player) e.getEntity();
 
         e.setCancelled(Moderation
-                .getPlugin().saveInventory.isFreeze(player.getUniqueId()) || Moderation.getPlugin().saveInventory.isStaff(player.getUniqueId()));
+                .getPlugin().staff.isFreeze(player.getUniqueId()) || Moderation.getPlugin().staff.isStaff(player.getUniqueId()));
     }
 }

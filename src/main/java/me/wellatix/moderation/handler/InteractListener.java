@@ -27,7 +27,7 @@ public class InteractListener implements Listener {
 
         try {
             if (item != null && item.getType() != null && !item.getType().equals(Material.AIR)) {
-                if (Moderation.getPlugin().saveInventory.isStaff(player.getUniqueId())) {
+                if (Moderation.getPlugin().staff.isStaff(player.getUniqueId())) {
 
                     if (e.getAction().equals(Action.RIGHT_CLICK_AIR) || e.getAction().equals(Action.RIGHT_CLICK_BLOCK)) {
                         if (item.getItemMeta().getDisplayName()

@@ -21,7 +21,7 @@ public class InventoryClickListener implements Listener {
             final LangManager langManager = new LangManager(FilesManager.getFiles("lang").getData());
 
             if (e.getClickedInventory().equals(player.getInventory()) && (Moderation
-                    .getPlugin().saveInventory.isStaff(player.getUniqueId()) || Moderation.getPlugin().saveInventory.isFreeze(player.getUniqueId()))) {
+                    .getPlugin().staff.isStaff(player.getUniqueId()) || Moderation.getPlugin().staff.isFreeze(player.getUniqueId()))) {
                 e.setCancelled(true);
             }
 

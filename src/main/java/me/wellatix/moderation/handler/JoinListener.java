@@ -18,9 +18,9 @@ public class JoinListener implements Listener {
         final LangManager langManager = new LangManager(FilesManager.getFiles("lang").getData());
 
         if (Database.getMode(Moderation.getPlugin().getMySql(), player.getUniqueId())
-                || Moderation.getPlugin().saveInventory.isMode(player.getUniqueId())) {
-            Moderation.getPlugin().saveInventory.setStaffMode(player, langManager);
-            Moderation.getPlugin().saveInventory.setMode(player, langManager);
+                || Moderation.getPlugin().staff.isMode(player.getUniqueId())) {
+            Moderation.getPlugin().staff.setStaffMode(player, langManager);
+            Moderation.getPlugin().staff.setMode(player, langManager);
 
             player.sendMessage(langManager.parseColor(
                     langManager.getString("Messages.Commands.Staff.Success_Rejoin_Staff")

@@ -14,7 +14,7 @@ public class MoveListener implements Listener {
     public void onMove(PlayerMoveEvent e) {
         Player player = e.getPlayer();
 
-        if (Moderation.getPlugin().saveInventory.isFreeze(player.getUniqueId())) {
+        if (Moderation.getPlugin().staff.isFreeze(player.getUniqueId())) {
             e.setCancelled(true);
         }
     }

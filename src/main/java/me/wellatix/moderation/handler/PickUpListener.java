@@ -13,7 +13,7 @@ public class PickUpListener implements Listener {
     public void onPickUp(PlayerPickupItemEvent e) {
         Player player = e.getPlayer();
 
-        if (Moderation.getPlugin().saveInventory.isFreeze(player.getUniqueId()) || Moderation.getPlugin().saveInventory.isStaff(player.getUniqueId())) {
+        if (Moderation.getPlugin().staff.isFreeze(player.getUniqueId()) || Moderation.getPlugin().staff.isStaff(player.getUniqueId())) {
             e.setCancelled(true);
         }
     }

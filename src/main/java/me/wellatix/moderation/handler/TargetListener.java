@@ -23,17 +23,17 @@ public class TargetListener implements Listener {
 
                 // FREEZE
                 if (player.getInventory().getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(langManager.parseColor(langManager.getString("Staff_Mode.Items.Freeze.Name"), player))
-                        && Moderation.getPlugin().saveInventory.isStaff(player.getUniqueId())) {
-                    if (!Moderation.getPlugin().saveInventory.isFreeze(target.getUniqueId())) {
-                        Moderation.getPlugin().saveInventory.setFreezeMode(player, target, langManager);
+                        && Moderation.getPlugin().staff.isStaff(player.getUniqueId())) {
+                    if (!Moderation.getPlugin().staff.isFreeze(target.getUniqueId())) {
+                        Moderation.getPlugin().staff.setFreezeMode(player, target, langManager);
                     } else {
-                        Moderation.getPlugin().saveInventory.removeFreezeMode(player, target, langManager);
+                        Moderation.getPlugin().staff.removeFreezeMode(player, target, langManager);
                     }
                 }
 
                 // INVSEE
                 if (player.getInventory().getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(langManager.parseColor(langManager.getString("Staff_Mode.Items.Invsee.Name"), player))
-                        && Moderation.getPlugin().saveInventory.isStaff(player.getUniqueId())) {
+                        && Moderation.getPlugin().staff.isStaff(player.getUniqueId())) {
                     GetInventory getInventory = new GetInventory(player, target);
                     getInventory.open();
                 }

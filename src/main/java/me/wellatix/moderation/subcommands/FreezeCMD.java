@@ -32,11 +32,11 @@ public class FreezeCMD implements CommandExecutor {
             if(args.length > 0) {
                 Player target = Bukkit.getPlayerExact(args[0]);
 
-                if(Moderation.getPlugin().saveInventory.isStaff(player.getUniqueId())) {
-                    if (!Moderation.getPlugin().saveInventory.isFreeze(target.getUniqueId())) {
-                        Moderation.getPlugin().saveInventory.setFreezeMode(player, target, langManager);
+                if(Moderation.getPlugin().staff.isStaff(player.getUniqueId())) {
+                    if (!Moderation.getPlugin().staff.isFreeze(target.getUniqueId())) {
+                        Moderation.getPlugin().staff.setFreezeMode(player, target, langManager);
                     } else {
-                        Moderation.getPlugin().saveInventory.removeFreezeMode(player, target, langManager);
+                        Moderation.getPlugin().staff.removeFreezeMode(player, target, langManager);
                     }
                 }
             } else {
